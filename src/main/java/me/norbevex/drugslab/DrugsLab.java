@@ -5,7 +5,7 @@ import me.norbevex.drugslab.commands.DrugsCommand;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import your.package_.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 public final class DrugsLab extends JavaPlugin {
 
